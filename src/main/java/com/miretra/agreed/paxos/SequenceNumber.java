@@ -28,7 +28,7 @@ class SequenceNumber {
                     "The sequence number has exceeded the maximum value that it can represent");
         }
         // For example, node 3 after 0x0105: round 1 becomes 2, giving 0x0203 (515).
-        nextSequenceNumber = (nextSequenceNumber << NODEID_OFFSET) | nodeId;
+        nextSequenceNumber = (nextSequenceNumber << NODEID_OFFSET) | (nodeId & 0xFF);
         return nextSequenceNumber;
     }
 }

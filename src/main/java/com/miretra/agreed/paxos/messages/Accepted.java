@@ -1,0 +1,4 @@
+package com.miretra.agreed.paxos.messages;
+
+public record Accepted(boolean accepted) {
+}
