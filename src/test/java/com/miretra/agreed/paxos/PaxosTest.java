@@ -1,8 +1,12 @@
 package com.miretra.agreed.paxos;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 
+import com.miretra.agreed.NoConsensusException;
+import com.miretra.agreed.paxos.messages.Accept;
+import com.miretra.agreed.paxos.messages.Prepare;
 import org.junit.Test;
 
 public class PaxosTest {
@@ -11,5 +15,20 @@ public class PaxosTest {
         assertEquals(0x0203, SequenceNumber.getNext((byte) 3, 0x0105));
         assertEquals(0x02C8, SequenceNumber.getNext((byte) 200, 0x0105));
         assertThrows(IllegalStateException.class, () -> SequenceNumber.getNext((byte) 1, 0x7FFFFFFFFFFFFF01L));
+    }
+
+    @Test
+    public void acceptorKeepsItsPromise() throws Exception {
+        final PaxosAcceptor<String> acceptor = new DefaultPaxosAcceptor<>(new InMemoryPaxosAcceptorState<>());
+        assertThrows(NoConsensusException.class, acceptor::getCurrent);
+        final Accept<String> proposal = new Accept<>(5, "x");
+        assertEquals(5, acceptor.prepare(new Prepare(5)).promised());
+        assertEquals(5, acceptor.prepare(new Prepare(4)).promised());
+        assertFalse(acceptor.accept(new Accept<>(4, "y")).accepted());
+        acceptor.accept(proposal);
+        assertEquals(proposal, acceptor.prepare(new Prepare(6)).accepted());
+        assertThrows(ProposalRejectedException.class, () -> acceptor.commit(proposal));
+        acceptor.commit(new Accept<>(6, "x"));
+        assertEquals("x", acceptor.getCurrent().value());
     }
 }
