@@ -7,6 +7,8 @@ import static org.junit.Assert.assertThrows;
 import com.miretra.agreed.NoConsensusException;
 import com.miretra.agreed.paxos.messages.Accept;
 import com.miretra.agreed.paxos.messages.Prepare;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.Test;
 
 public class PaxosTest {
@@ -30,5 +32,29 @@ public class PaxosTest {
         assertThrows(ProposalRejectedException.class, () -> acceptor.commit(proposal));
         acceptor.commit(new Accept<>(6, "x"));
         assertEquals("x", acceptor.getCurrent().value());
+    }
+
+    @Test
+    public void nodesAgreeOnTheFirstProposal() throws Exception {
+        final List<PaxosAcceptor<String>> cluster = new ArrayList<>();
+        final PaxosNode<String> node1 = new PaxosNode<>((byte) 1, cluster);
+        final PaxosNode<String> node2 = new PaxosNode<>((byte) 2, cluster);
+        new PaxosNode<>((byte) 3, cluster);
+        assertThrows(NoConsensusException.class, node1::getCurrent);
+        assertEquals("a", node1.propose("a"));
+        assertEquals("a", node2.propose("b"));
+        assertEquals("a", node2.getCurrent());
+    }
+
+    @Test
+    public void refusedNodeOutbidsOnItsNextProposal() throws Exception {
+        final List<PaxosAcceptor<String>> cluster = new ArrayList<>();
+        final PaxosNode<String> node = new PaxosNode<>((byte) 1, cluster);
+        new PaxosNode<>((byte) 2, cluster);
+        new PaxosNode<>((byte) 3, cluster);
+        cluster.get(1).prepare(new Prepare(0x0502));
+        cluster.get(2).prepare(new Prepare(0x0502));
+        assertThrows(ProposalRejectedException.class, () -> node.propose("a"));
+        assertEquals("a", node.propose("a"));
     }
 }
